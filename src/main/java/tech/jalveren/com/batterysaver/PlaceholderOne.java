@@ -1,0 +1,7 @@
+package tech.jalveren.com.batterysaver;
+
+/**
+ * An empty class with no fields, methods or declared supertype.
+ */
+class PlaceholderOne {
+}

@@ -1,0 +1,4 @@
+package tech.jalveren.com.batterysaver;
+
+class PlaceholderTwo {
+}
