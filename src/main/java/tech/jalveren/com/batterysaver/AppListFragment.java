@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.app.bi;
+import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists installed apps that have a launch intent; a() launches the app at the given position.
+ * Lists installed apps that have a launch intent; onListItemClick launches the app at the given position.
  */
-public class AppListFragment extends bi {
+public class AppListFragment extends ListFragment {
     private static String extraText;
     private static int extraNumber;
     View rootView;
@@ -27,7 +27,7 @@ public class AppListFragment extends bi {
     AppListAdapter adapter = null;
 
     // Keeps only the apps that can be launched
-    private List filterLaunchableApps(List allApps){
+    List filterLaunchableApps(List allApps){
         List launchableApps = new ArrayList();
 
         for(Object app : allApps){
@@ -57,8 +57,8 @@ public class AppListFragment extends bi {
      * position indexes apps, so apps must be set and in the same order as the rows shown.
      */
     @Override
-    public void a(ListView l, View v, int position, long id) {
-        super.a(l, v, position, id);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         ApplicationInfo app = (ApplicationInfo) apps.get(position);
         try {
             Intent intent = packageManager.getLaunchIntentForPackage(app.packageName);
@@ -77,7 +77,7 @@ public class AppListFragment extends bi {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Set before the load task starts, because filterLaunchableApps and a() both read it.
+        // Set before the load task starts, because filterLaunchableApps and onListItemClick both read it.
         packageManager = getActivity().getPackageManager();
         new AppInfoLoadTask(this).execute();
     }

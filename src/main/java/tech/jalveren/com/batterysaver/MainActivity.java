@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ag;
-import android.support.v4.app.ba;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-public class MainActivity extends ag {
+public class MainActivity extends FragmentActivity {
 
     boolean exitPending = false;
 
@@ -47,9 +47,9 @@ public class MainActivity extends ag {
         // Only on a fresh start. On recreation the fragment manager restores the fragments it
         // already holds, so this block is skipped.
         if (savedInstanceState == null) {
-            ba ft = getSupportFragmentManager().a();
-            ft.b(R.id.sample_content_fragment,new TabsFragment());
-            ft.b();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.sample_content_fragment,new TabsFragment());
+            ft.commit();
         }
     }
 

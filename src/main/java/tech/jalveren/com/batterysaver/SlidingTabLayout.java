@@ -4,8 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bo;
-import android.support.v4.view.dl;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -23,7 +22,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int scrollOffset;
     ViewPager viewPager;
     final SlidingTabStrip tabStrip;
-    dl pageChangeListener;
+    ViewPager.OnPageChangeListener pageChangeListener;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -49,9 +48,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
      * has been cleared.
      */
     private void populateTabStrip() {
-        bo adapter = this.viewPager.getAdapter();
+        PagerAdapter adapter = this.viewPager.getAdapter();
         TabClickListener tabClickListener = new TabClickListener(this);
-        for (int i = 0; i < adapter.b(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             View tabView = null;
             TextView customTitleView = null;
             // A custom layout is used when tabViewResId is nonzero, and its title view is looked
@@ -69,7 +68,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             }
             customTitleView.setTextColor(getResources().getColorStateList(
                     R.color.selector));
-            customTitleView.setText(adapter.b(i));
+            customTitleView.setText(adapter.getPageTitle(i));
             tabView.setOnClickListener(tabClickListener);
             // Marks the tab for the current page as selected so the color selector shows it
             // straight away.
@@ -136,7 +135,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         this.tabStrip.setDividerColors(colors);
     }
 
-    public void setOnPageChangeListener(dl listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.pageChangeListener = listener;
     }
 

@@ -2,12 +2,12 @@ package tech.jalveren.com.batterysaver;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Class to display contents in a paged format
  */
-public class TabsPagerAdapter extends az {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
 
     final TabsFragment owner;
 
@@ -20,7 +20,7 @@ public class TabsPagerAdapter extends az {
      * Returns the fragment shown on the page at the given position.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Positions 0 to 3 each get a new fragment whose index argument equals the position; any
         // other position returns null.
         switch (position) {
@@ -45,8 +45,8 @@ public class TabsPagerAdapter extends az {
      * Returns the number of pages.
      */
     @Override
-    public int b() {
-        // Must match the four cases in a(int) and b(int); a larger count reaches their null
+    public int getCount() {
+        // Must match the four cases in getItem(int) and getPageTitle(int); a larger count reaches their null
         // returns.
         return 4;
     }
@@ -55,8 +55,8 @@ public class TabsPagerAdapter extends az {
      * Returns the title shown on the tab at the given position.
      */
     @Override
-    public CharSequence b(int position) {
-        // Titles follow the same page order as a(int), though position 0's title differs from the
+    public CharSequence getPageTitle(int position) {
+        // Titles follow the same page order as getItem(int), though position 0's title differs from the
         // name passed to its fragment.
         switch (position) {
             case 0:

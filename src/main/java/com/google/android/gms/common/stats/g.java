@@ -1,34 +1,34 @@
 package com.google.android.gms.common.stats;
 
 import android.os.SystemClock;
-import android.support.v4.g.m;
+import android.support.v4.util.SimpleArrayMap;
 import android.util.Log;
 
 public class g {
     private final long a;
     private final int b;
-    private final m c;
+    private final SimpleArrayMap c;
 
     public g() {
         this.a = 60000;
         this.b = 10;
-        this.c = new m(10);
+        this.c = new SimpleArrayMap(10);
     }
 
     public g(int maxCapacity, long durationThreshold) {
         this.a = durationThreshold;
         this.b = maxCapacity;
-        this.c = new m();
+        this.c = new SimpleArrayMap();
     }
 
     /**
-     * Walks indexes from the end down to zero and calls d(i) on each index whose stored Long is
+     * Walks indexes from the end down to zero and calls removeAt(i) on each index whose stored Long is
      * more than maxAge before now.
      */
     private void a(long maxAge, long now) {
         for (int i = this.c.size() - 1; i >= 0; i--) {
-            if (now - ((Long) this.c.c(i)).longValue() > maxAge) {
-                this.c.d(i);
+            if (now - ((Long) this.c.valueAt(i)).longValue() > maxAge) {
+                this.c.removeAt(i);
             }
         }
     }
