@@ -47,8 +47,8 @@ public class AppListFragment extends ListFragment {
     public static AppListFragment newInstance(int number, String text) {
         AppListFragment f = new AppListFragment();
         Bundle args = new Bundle();
-        args.putInt("3", extraNumber);
-        args.putString("no.3", extraText);
+        args.putInt("3", number);
+        args.putString("no.3", text);
         f.setArguments(args);
         return f;
     }

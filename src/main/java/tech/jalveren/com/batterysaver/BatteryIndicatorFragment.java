@@ -22,8 +22,8 @@ public class BatteryIndicatorFragment extends Fragment {
     public static BatteryIndicatorFragment newInstance(int number, String text) {
         BatteryIndicatorFragment f = new BatteryIndicatorFragment();
         Bundle args = new Bundle();
-        args.putInt("1", extraNumber);
-        args.putString("no.1", extraText);
+        args.putInt("1", number);
+        args.putString("no.1", text);
         f.setArguments(args);
         return f;
     }

@@ -26,8 +26,8 @@ public class BatteryInfoFragment extends Fragment {
     public static BatteryInfoFragment newInstance(int number, String text) {
         BatteryInfoFragment f = new BatteryInfoFragment();
         Bundle args = new Bundle();
-        args.putInt("2", extraNumber);
-        args.putString("no.2", extraText);
+        args.putInt("2", number);
+        args.putString("no.2", text);
         f.setArguments(args);
         return f;
     }

@@ -32,8 +32,8 @@ public class DeviceInfoFragment extends Fragment {
     public static DeviceInfoFragment newInstance(int number, String text) {
         DeviceInfoFragment f = new DeviceInfoFragment();
         Bundle args = new Bundle();
-        args.putInt("4", extraNumber);
-        args.putString("no.4", extraText);
+        args.putInt("4", number);
+        args.putString("no.4", text);
         f.setArguments(args);
         return f;
     }
