@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class AboutMe extends Activity
 {
-    k mInterstitialAd;
+    InterstitialAd mInterstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,19 +19,19 @@ public class AboutMe extends Activity
         setContentView(R.layout.activity_about_me);
 
         // Create the interstitial.
-        mInterstitialAd = new k(this);
-        mInterstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Create ad request.
-        d_2 AdRequest = new f().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Begin loading your interstitial.
-        mInterstitialAd.a(AdRequest);
+        mInterstitialAd.loadAd(adRequest);
 
 
-        // The listener is attached after the load request; AboutMeAdListener calls a() on this
-        // same k from its own a() callback.
-        mInterstitialAd.a(new AboutMeAdListener(this));
+        // The listener is attached after the load request; AboutMeAdListener calls show() on
+        // this same InterstitialAd from its onAdLoaded() callback.
+        mInterstitialAd.setAdListener(new AboutMeAdListener(this));
 
     }
 

@@ -1,8 +1,8 @@
 package tech.jalveren.com.batterysaver;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AboutMeAdListener extends a_2 {
+class AboutMeAdListener extends AdListener {
     final AboutMe activity;
 
     AboutMeAdListener(AboutMe activity) {
@@ -11,10 +11,10 @@ class AboutMeAdListener extends a_2 {
     }
 
     /**
-     * Calls a() on AboutMe's own k instance when this callback runs.
+     * Calls show() on AboutMe's own InterstitialAd when this callback runs.
      */
     @Override
-    public void a() {
-        activity.mInterstitialAd.a();
+    public void onAdLoaded() {
+        activity.mInterstitialAd.show();
     }
 }

@@ -1,8 +1,8 @@
 package tech.jalveren.com.batterysaver;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class DeviceInfoAdListener extends a_2 {
+class DeviceInfoAdListener extends AdListener {
     final DeviceInfoFragment fragment;
 
     DeviceInfoAdListener(DeviceInfoFragment fragment) {
@@ -11,10 +11,10 @@ class DeviceInfoAdListener extends a_2 {
     }
 
     /**
-     * Calls a() on the fragment's current interstitialAd when this callback fires.
+     * Calls show() on the fragment's current interstitialAd when this callback fires.
      */
     @Override
-    public void a() {
-        fragment.interstitialAd.a();
+    public void onAdLoaded() {
+        fragment.interstitialAd.show();
     }
 }

@@ -10,9 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shows telephony values and Build fields, and starts loading an interstitial when the view is
@@ -27,7 +26,7 @@ public class DeviceInfoFragment extends Fragment {
     TextView serialNumberView;
     TextView voiceMailView;
     TextView simOperatorView;
-    k interstitialAd;
+    InterstitialAd interstitialAd;
 
     public static DeviceInfoFragment newInstance(int number, String text) {
         DeviceInfoFragment f = new DeviceInfoFragment();
@@ -108,24 +107,24 @@ public class DeviceInfoFragment extends Fragment {
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Runs each time the view is rebuilt, so every rebuild creates a new k and sends a new ad
-        // request.
+        // Runs each time the view is rebuilt, so every rebuild creates a new InterstitialAd and
+        // sends a new ad request.
         rootView =
                 inflater.inflate(R.layout.activity_device__information, container, false);
 
         // Create the interstitial.
-        interstitialAd = new k(getActivity());
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Create ad request.
-        d_2 AdRequest = new f().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Begin loading your interstitial.
-        interstitialAd.a(AdRequest);
+        interstitialAd.loadAd(adRequest);
 
 
-        // Attached after loading starts; DeviceInfoAdListener calls a() on this interstitialAd.
-        interstitialAd.a(new DeviceInfoAdListener(this));
+        // Attached after loading starts; DeviceInfoAdListener calls show() on this interstitialAd.
+        interstitialAd.setAdListener(new DeviceInfoAdListener(this));
         return rootView;
     }
 }
