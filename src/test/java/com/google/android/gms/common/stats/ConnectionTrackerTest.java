@@ -12,43 +12,43 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The connection tracker g: stamps on the elapsed-realtime clock, eviction at capacity, removal.
+ * The connection tracker: stamps on the elapsed-realtime clock, eviction at capacity, removal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionTrackerTest {
 
     @Test
     public void stampsAKeyReturningItsPreviousStampAndRemovesIt() {
-        g tracker = new g();
-        assertNull(tracker.a("service"));
+        ConnectionTracker tracker = new ConnectionTracker();
+        assertNull(tracker.stamp("service"));
         long first = SystemClock.elapsedRealtime();
         SystemClock.sleep(5);
-        assertEquals(Long.valueOf(first), tracker.a("service"));
-        assertTrue(tracker.b("service"));
-        assertFalse(tracker.b("service"));
+        assertEquals(Long.valueOf(first), tracker.stamp("service"));
+        assertTrue(tracker.remove("service"));
+        assertFalse(tracker.remove("service"));
     }
 
     @Test
     public void atCapacityEvictsStampsOlderThanTheThreshold() {
-        g tracker = new g(2, 1000);
-        tracker.a("old");
+        ConnectionTracker tracker = new ConnectionTracker(2, 1000);
+        tracker.stamp("old");
         SystemClock.sleep(1500);
-        tracker.a("recent");
-        tracker.a("new");
-        assertFalse(tracker.b("old"));
-        assertTrue(tracker.b("recent"));
-        assertTrue(tracker.b("new"));
+        tracker.stamp("recent");
+        tracker.stamp("new");
+        assertFalse(tracker.remove("old"));
+        assertTrue(tracker.remove("recent"));
+        assertTrue(tracker.remove("new"));
     }
 
     @Test
     public void atCapacityHalvesTheThresholdUntilAStampIsOldEnough() {
-        g tracker = new g(2, 1000);
-        tracker.a("older");
+        ConnectionTracker tracker = new ConnectionTracker(2, 1000);
+        tracker.stamp("older");
         SystemClock.sleep(600);
-        tracker.a("younger");
+        tracker.stamp("younger");
         SystemClock.sleep(100);
-        tracker.a("new");
-        assertFalse(tracker.b("older"));
-        assertTrue(tracker.b("younger"));
+        tracker.stamp("new");
+        assertFalse(tracker.remove("older"));
+        assertTrue(tracker.remove("younger"));
     }
 }
