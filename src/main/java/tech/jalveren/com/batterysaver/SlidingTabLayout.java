@@ -7,8 +7,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
@@ -39,8 +41,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         // Space kept before a tab when scrolling, 20dp in pixels; at density 2.0 this is 40px.
         this.scrollOffset = ((int) (20.0F * getResources().getDisplayMetrics().density));
         this.tabStrip = new SlidingTabStrip(context);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        addView(this.tabStrip, -1, -2);
+        addView(this.tabStrip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -100,16 +101,16 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     protected TextView createDefaultTabView(Context context) {
         TextView textView = new TextView(context);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         // selectableItemBackground exists only from API 11, and setAllCaps only from API 14.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             TypedValue outValue = new TypedValue();
             getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
             textView.setBackgroundResource(outValue.resourceId);
         }
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             textView.setAllCaps(true);
         }
         // 16dp padding on every side, which is 32px at density 2.0.
