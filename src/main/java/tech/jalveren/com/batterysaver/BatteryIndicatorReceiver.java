@@ -24,8 +24,8 @@ class BatteryIndicatorReceiver extends BroadcastReceiver {
         ProgressBar pb = (ProgressBar) fragment.rootView.findViewById(R.id.progressbar);
         pb.setProgress(level);
 
-        TextView textView3 = (TextView) fragment.rootView.findViewById(R.id.textfield);
-        textView3.setText("Battery Level: " + Integer.toString(level) + "%");
+        TextView textfield = (TextView) fragment.rootView.findViewById(R.id.textfield);
+        textfield.setText("Battery Level: " + Integer.toString(level) + "%");
 
         int chargeStatus;
         TextView textfield2 = (TextView) fragment.rootView.findViewById(R.id.textfield2);

@@ -29,7 +29,7 @@ class BatteryInfoReceiver extends BroadcastReceiver {
         // EXTRA_PRESENT reads as false.
         boolean present = intent.getExtras().getBoolean(BatteryManager.EXTRA_PRESENT);
         // EXTRA_SCALE is the value that level counts up to.
-        int max_charging_current = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
+        int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
         String technology = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
         // For example, 305 here becomes 30.5 C below.
         int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
@@ -42,26 +42,26 @@ class BatteryInfoReceiver extends BroadcastReceiver {
         // Anything not named, including UNSPECIFIED_FAILURE and the 0 default, lands in the last
         // branch.
         if (health == BatteryManager.BATTERY_HEALTH_COLD) {
-            fragment.batteryInfoText.setText("Health:  BATTERY_HEALTH_COLD" + "\n\n" + "Level: " + level + "%" + "\n\n" + "Present: " + present + "\n\n" + "Maximum Battery Charging level: " + max_charging_current + "\n\n" + "Technology: " + technology + "\n\n" + "Temperature: " + temp_in_cell + " C" + "\n\n" + "Voltage: " + voltage + " mV" + "\n\n");
+            fragment.batteryInfoText.setText("Health:  BATTERY_HEALTH_COLD" + "\n\n" + "Level: " + level + "%" + "\n\n" + "Present: " + present + "\n\n" + "Maximum Battery Charging level: " + scale + "\n\n" + "Technology: " + technology + "\n\n" + "Temperature: " + temp_in_cell + " C" + "\n\n" + "Voltage: " + voltage + " mV" + "\n\n");
             // icon_small is a resource id taken from the broadcast, or 0 when absent.
             fragment.batteryStateIcon.setImageResource(icon_small);
         } else if (health == BatteryManager.BATTERY_HEALTH_DEAD) {
-            fragment.batteryInfoText.setText("Health:  BATTERY_HEALTH_DEAD" + "\n\n" + "Level: " + level + "%" + "\n\n" + "Present: " + present + "\n\n" + "Maximum Battery Charging level: " + max_charging_current + "\n\n" + "Technology: " + technology + "\n\n" + "Temperature: " + temp_in_cell + " C" + "\n\n" + "Voltage: " + voltage + " mV" + "\n\n");
+            fragment.batteryInfoText.setText("Health:  BATTERY_HEALTH_DEAD" + "\n\n" + "Level: " + level + "%" + "\n\n" + "Present: " + present + "\n\n" + "Maximum Battery Charging level: " + scale + "\n\n" + "Technology: " + technology + "\n\n" + "Temperature: " + temp_in_cell + " C" + "\n\n" + "Voltage: " + voltage + " mV" + "\n\n");
             fragment.batteryStateIcon.setImageResource(icon_small);
         } else if (health == BatteryManager.BATTERY_HEALTH_GOOD) {
-            fragment.batteryInfoText.setText("Health:  BATTERY_HEALTH_GOOD" + "\n\n" + "Level: " + level + "%" + "\n\n" + "Present: " + present + "\n\n" + "Maximum Battery Charging level: " + max_charging_current + "\n\n" + "Technology: " + technology + "\n\n" + "Temperature: " + temp_in_cell + " C" + "\n\n" + "Voltage: " + voltage + " mV" + "\n\n");
+            fragment.batteryInfoText.setText("Health:  BATTERY_HEALTH_GOOD" + "\n\n" + "Level: " + level + "%" + "\n\n" + "Present: " + present + "\n\n" + "Maximum Battery Charging level: " + scale + "\n\n" + "Technology: " + technology + "\n\n" + "Temperature: " + temp_in_cell + " C" + "\n\n" + "Voltage: " + voltage + " mV" + "\n\n");
             fragment.batteryStateIcon.setImageResource(icon_small);
         } else if (health == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
-            fragment.batteryInfoText.setText("Health:  BATTERY_HEALTH_OVERHEAT" + "\n\n" + "Level: " + level + "%" + "\n\n" + "Present: " + present + "\n\n" + "Maximum Battery Charging level: " + max_charging_current + "\n\n" + "Technology: " + technology + "\n\n" + "Temperature: " + temp_in_cell + " C" + "\n\n" + "Voltage: " + voltage + " mV" + "\n\n");
+            fragment.batteryInfoText.setText("Health:  BATTERY_HEALTH_OVERHEAT" + "\n\n" + "Level: " + level + "%" + "\n\n" + "Present: " + present + "\n\n" + "Maximum Battery Charging level: " + scale + "\n\n" + "Technology: " + technology + "\n\n" + "Temperature: " + temp_in_cell + " C" + "\n\n" + "Voltage: " + voltage + " mV" + "\n\n");
             fragment.batteryStateIcon.setImageResource(icon_small);
         } else if (health == BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE) {
-            fragment.batteryInfoText.setText("Health:  BATTERY_HEALTH_OVER_VOLTAGE" + "\n\n" + "Level: " + level + "%" + "\n\n" + "Present: " + present + "\n\n" + "Maximum Battery Charging level: " + max_charging_current + "\n\n" + "Technology: " + technology + "\n\n" + "Temperature: " + temp_in_cell + " C" + "\n\n" + "Voltage: " + voltage + " mV" + "\n\n");
+            fragment.batteryInfoText.setText("Health:  BATTERY_HEALTH_OVER_VOLTAGE" + "\n\n" + "Level: " + level + "%" + "\n\n" + "Present: " + present + "\n\n" + "Maximum Battery Charging level: " + scale + "\n\n" + "Technology: " + technology + "\n\n" + "Temperature: " + temp_in_cell + " C" + "\n\n" + "Voltage: " + voltage + " mV" + "\n\n");
             fragment.batteryStateIcon.setImageResource(icon_small);
         } else if (health == BatteryManager.BATTERY_HEALTH_UNKNOWN) {
-            fragment.batteryInfoText.setText("Health:  BATTERY_HEALTH_UNKNOWN" + "\n\n" + "Level: " + level + "%" + "\n\n" + "Present: " + present + "\n\n" + "Maximum Battery Charging level: " + max_charging_current + "\n\n" + "Technology: " + technology + "\n\n" + "Temperature: " + temp_in_cell + " C" + "\n\n" + "Voltage: " + voltage + " mV" + "\n\n");
+            fragment.batteryInfoText.setText("Health:  BATTERY_HEALTH_UNKNOWN" + "\n\n" + "Level: " + level + "%" + "\n\n" + "Present: " + present + "\n\n" + "Maximum Battery Charging level: " + scale + "\n\n" + "Technology: " + technology + "\n\n" + "Temperature: " + temp_in_cell + " C" + "\n\n" + "Voltage: " + voltage + " mV" + "\n\n");
             fragment.batteryStateIcon.setImageResource(icon_small);
         } else {
-            fragment.batteryInfoText.setText("Health:  BATTERY_HEALTH_UNSPECIFIED_FAILURE" + "\n\n" + "Level: " + level + "%" + "\n\n" + "Present: " + present + "\n\n" + "Maximum Battery Charging level: " + max_charging_current + "\n\n" + "Technology: " + technology + "\n\n" + "Temperature: " + temp_in_cell + " C" + "\n\n" + "Voltage: " + voltage + " mV" + "\n\n");
+            fragment.batteryInfoText.setText("Health:  BATTERY_HEALTH_UNSPECIFIED_FAILURE" + "\n\n" + "Level: " + level + "%" + "\n\n" + "Present: " + present + "\n\n" + "Maximum Battery Charging level: " + scale + "\n\n" + "Technology: " + technology + "\n\n" + "Temperature: " + temp_in_cell + " C" + "\n\n" + "Voltage: " + voltage + " mV" + "\n\n");
             fragment.batteryStateIcon.setImageResource(icon_small);
         }
     }

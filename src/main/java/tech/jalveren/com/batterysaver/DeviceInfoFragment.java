@@ -45,11 +45,11 @@ public class DeviceInfoFragment extends Fragment {
         // SecurityException. The getters return null when a value is unavailable, such as with no
         // SIM, and setText shows null as empty.
         TelephonyManager tMgr =(TelephonyManager)getActivity().getSystemService(Context.TELEPHONY_SERVICE);
-        String LMobileNo = tMgr.getDeviceId();
-        String VersionCode = tMgr.getDeviceSoftwareVersion();
-        String IMSI = tMgr.getSimSerialNumber();
+        String deviceId = tMgr.getDeviceId();
+        String softwareVersion = tMgr.getDeviceSoftwareVersion();
+        String simSerialNumber = tMgr.getSimSerialNumber();
         String voiceMail = tMgr.getVoiceMailNumber();
-        String simManufacturer = tMgr.getSimOperatorName();
+        String simOperatorName = tMgr.getSimOperatorName();
 
         // These lookups rely on rootView from onCreateView, which runs before onActivityCreated.
         deviceIdView = (TextView) rootView.findViewById(R.id.device_id);
@@ -58,11 +58,11 @@ public class DeviceInfoFragment extends Fragment {
         voiceMailView = (TextView) rootView.findViewById(R.id.voice_mail_no);
         simOperatorView = (TextView) rootView.findViewById(R.id.sim_operator_name);
 
-        deviceIdView.setText(LMobileNo);
-        softwareVersionView.setText(VersionCode);
-        serialNumberView.setText(IMSI);
+        deviceIdView.setText(deviceId);
+        softwareVersionView.setText(softwareVersion);
+        serialNumberView.setText(simSerialNumber);
         voiceMailView.setText(voiceMail);
-        simOperatorView.setText(simManufacturer);
+        simOperatorView.setText(simOperatorName);
 
         // A single block of "KEY : value" pairs separated by blank lines. Build.TIME is the build
         // time in epoch milliseconds and prints as a raw number.
@@ -93,8 +93,8 @@ public class DeviceInfoFragment extends Fragment {
                 +"'\n\nUSER : " + Build.USER;
 
         // Output to view
-        TextView l = (TextView) rootView.findViewById(R.id.details);
-        l.setText(output);
+        TextView detailsView = (TextView) rootView.findViewById(R.id.details);
+        detailsView.setText(output);
     }
 
     @Override
